@@ -90,7 +90,7 @@ public class Server {
 				show(player);
 			} else if (words[0].equals("chat")) {
 				System.out.println("<" + player.getDisplayName() + "> " + String.join(" ", Arrays.copyOfRange(words, 2, words.length)));
-			} else if (command == null) {
+			} else if (command == null || command.getExecutor() == null) {
 				System.out.println("Unknown command: " + words[2]);
 			} else {
 				command.getExecutor().onCommand(player, command, words[2], Arrays.copyOfRange(words, 3, words.length));

@@ -21,18 +21,23 @@ public class PluginManager {
 		System.out.println("Enabling " + name);
 		plugin.setName(name);
 		plugins.put(name, plugin);
-		plugin.onEnable();
+		plugin.setEnabled(true);
+	}
+
+	public void disablePlugin(Plugin plugin) {
+		JavaPlugin javaPlugin = (JavaPlugin) plugin;
+		if (javaPlugin.isEnabled()) {
+			System.out.println("Disabling " + javaPlugin.getName());
+			javaPlugin.setEnabled(false);
+		}
 	}
 
 	public void disablePlugins() {
-		plugins.forEach((name, plugin) -> {
-			System.out.println("Disabling " + name);
-			plugin.onDisable();
-		});
+		plugins.values().forEach(this::disablePlugin);
 	}
 
 	public boolean isPluginEnabled(String name) {
-		return plugins.containsKey(name);
+		return plugins.containsKey(name) && plugins.get(name).isEnabled();
 	}
 
 	public Plugin getPlugin(String name) {

@@ -18,10 +18,29 @@ import org.bukkit.plugin.Plugin;
 public abstract class JavaPlugin implements Plugin {
 
 	private String name;
+	private boolean enabled;
 
 	/** Called by the server before it enables the plug-in. */
 	public void setName(String name) {
 		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public boolean isEnabled() {
+		return enabled;
+	}
+
+	/** Called by the server: sets the state, then runs onEnable or onDisable. */
+	public void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+		if (enabled) {
+			onEnable();
+		} else {
+			onDisable();
+		}
 	}
 
 	public void onEnable() {

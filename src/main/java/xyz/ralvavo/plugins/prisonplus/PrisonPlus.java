@@ -44,9 +44,11 @@ public class PrisonPlus extends JavaPlugin {
 		// and registerEvents() load them. Set later, those fields would stay null.
 		plugin = this;
 
-		// Runs before any files are touched. A missing dependency ends the whole Java process, not
-		// just this plugin.
+		// Runs before any files are touched. A missing dependency disables this plugin.
 		this.messages();
+		if (!isEnabled()) {
+			return;
+		}
 
 		try {
 			this.config();
@@ -80,13 +82,15 @@ public class PrisonPlus extends JavaPlugin {
 		{
 			console.sendMessage(ChatColor.RED+"\n"+PrisonPlus.tag + ChatColor.GREEN + " " + ChatColor.BOLD + "You need to install WorldEdit to run Prison+");
 
-			System.exit(0);
+			Bukkit.getPluginManager().disablePlugin(this);
+			return;
 		}
 
 		if(!Bukkit.getPluginManager().isPluginEnabled("Vault"))
 		{
 			console.sendMessage(ChatColor.RED + " \n" + tag + ChatColor.GREEN + " " + ChatColor.BOLD + "You need to install Vault to run Prison+");
-			System.exit(0);
+			Bukkit.getPluginManager().disablePlugin(this);
+			return;
 		}
 	}
 

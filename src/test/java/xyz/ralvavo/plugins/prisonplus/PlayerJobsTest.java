@@ -53,11 +53,18 @@ class PlayerJobsTest {
 	}
 
 	@Test
-	void missingDependencyEndsServer() throws Exception {
+	void rankupStopsAtHighestRank() throws Exception {
+		String out = run("join Steve\ngive Steve 3000\n" + "cmd Steve rankup\n".repeat(4) + "list\n");
+		assertTrue(out.contains("[to Steve] You are already at the highest rank"), out);
+		assertTrue(out.contains("[Diamond] Steve has 400.0"), out);
+	}
+
+	@Test
+	void missingDependencyDisablesOnlyThePlugin() throws Exception {
 		for (String[] installed : new String[][] {{"Vault", "WorldEdit"}, {"WorldEdit", "Vault"}}) {
-			String out = run("join Steve\n", installed[0]);
+			String out = run("join Steve\ncmd Steve rankup\n", installed[0]);
 			assertTrue(out.contains("You need to install " + installed[1] + " to run Prison+"), out);
-			assertFalse(out.contains("joined"), out);
+			assertTrue(out.contains("Disabling PrisonPlus") && out.contains("Steve joined the game"), out);
 		}
 	}
 

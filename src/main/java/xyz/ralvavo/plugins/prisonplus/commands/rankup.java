@@ -24,11 +24,26 @@ public class rankup implements CommandExecutor
   {
 	if (label.equalsIgnoreCase("rankup"))
 	{
-		// The sender must be a Player, or the cast throws.
+		if (!(sender instanceof Player))
+		{
+			sender.sendMessage(ChatColor.RED+"Only players can rankup");
+			return true;
+		}
 		Player player = (Player) sender;		
 		int rank = Rank.getPlayerRank(player);
 		// Price of the next rank: a player on rank 2 pays the price of rank 3.
 		int rancost = Rank.getRankPrice(rank + 1);
+		// The highest rank has no next rank to pay for.
+		if (Rank.getRankName(rank + 1) == null)
+		{
+			player.sendMessage(ChatColor.RED+"You are already at the highest rank");
+			return true;
+		}
+		if (plugin.econ == null)
+		{
+			player.sendMessage(ChatColor.RED+"No economy is registered with Vault");
+			return true;
+		}
 		
 		if(plugin.econ.has(player, rancost))
 		{

@@ -1,7 +1,5 @@
 package xyz.ralvavo.plugins.prisonplus.ranksystem;
 
-import java.util.UUID;
-
 import org.bukkit.configuration.Configuration;
 import org.bukkit.entity.Player;
 
@@ -13,15 +11,14 @@ public class Rank {
 	 * Both configurations are read once, on first use of Rank. Objects that replace them later are
 	 * not seen here.
 	 */
-	static Configuration rankksconfig = RanksConfig.getranksConfig();
+	static Configuration ranksconfig = RanksConfig.getranksConfig();
 	static Configuration ranksdata = RanksData.getranksData();
 	
 	/**
 	 * This only changes the in-memory data and saves nothing to disk.
 	 */
 	public static void setPlayerRank(Player player, Integer ID){
-		UUID uuidd = player.getUniqueId();
-		String uuid = uuidd.toString();
+		String uuid = player.getUniqueId().toString();
 		
 		if(ranksdata.contains("ranks."+uuid)){
 			ranksdata.set("ranks."+uuid+".name", player.getName());
@@ -33,8 +30,7 @@ public class Rank {
 	}
 	
 	public static Integer getPlayerRank(Player player){
-		UUID uuidd = player.getUniqueId();
-		String uuid = uuidd.toString();
+		String uuid = player.getUniqueId().toString();
 		Integer rankID = null;
 		// Checks the player's section, not the rank key. If the section has no rank, getInt
 		// returns 0.
@@ -48,19 +44,16 @@ public class Rank {
 	
 	public static String getRankName(Integer ID){
 		// Returns null if ranks.<ID>.name is not defined.
-		String rankName = rankksconfig.getString("ranks."+ID+".name");
-		return rankName;
+		return ranksconfig.getString("ranks."+ID+".name");
 	}
 	
 	public static Integer getRankPrice(Integer id){
 		// An undefined price returns 0, not null.
-		Integer price = rankksconfig.getInt("ranks."+id+".price");
-		return price;
+		return ranksconfig.getInt("ranks."+id+".price");
 	}
 	
 	public static boolean checkIfHasRank(Player player){
-		UUID uuidd = player.getUniqueId();
-		String uuid = uuidd.toString();
+		String uuid = player.getUniqueId().toString();
 		if(ranksdata.contains("ranks."+uuid+".rank")){
 			return true;
 		}else{

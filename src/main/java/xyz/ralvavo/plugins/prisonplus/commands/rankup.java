@@ -20,7 +20,7 @@ public class rankup implements CommandExecutor
   private static PrisonPlus plugin = PrisonPlus.getMain();
 
 	
-  public boolean onCommand(CommandSender sender, Command cmd, String label, String[] strings)
+  public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
   {
 	if (label.equalsIgnoreCase("rankup"))
 	{
@@ -32,7 +32,7 @@ public class rankup implements CommandExecutor
 		Player player = (Player) sender;		
 		int rank = Rank.getPlayerRank(player);
 		// Price of the next rank: a player on rank 2 pays the price of rank 3.
-		int rancost = Rank.getRankPrice(rank + 1);
+		int rankCost = Rank.getRankPrice(rank + 1);
 		// The highest rank has no next rank to pay for.
 		if (Rank.getRankName(rank + 1) == null)
 		{
@@ -45,9 +45,9 @@ public class rankup implements CommandExecutor
 			return true;
 		}
 		
-		if(plugin.econ.has(player, rancost))
+		if(plugin.econ.has(player, rankCost))
 		{
-			EconomyResponse response = plugin.econ.withdrawPlayer(player, rancost);
+			EconomyResponse response = plugin.econ.withdrawPlayer(player, rankCost);
 			// The withdrawal can still fail after has(). The rank only advances on a successful
 			// transaction.
 			if (response == null || !response.transactionSuccess())

@@ -25,14 +25,14 @@ public class RanksConfig {
 	 */
 	private static PrisonPlus plugin = PrisonPlus.getMain();
 	
-	public  static RanksConfig rankss;
+	public  static RanksConfig instance;
 
 	public static RanksConfig getRanksC(){
-		return rankss;
+		return instance;
 	}
 
 	public void initialize(){
-		rankss = this;
+		instance = this;
 	}
 	
     public static void reloadranksConfig() throws UnsupportedEncodingException {

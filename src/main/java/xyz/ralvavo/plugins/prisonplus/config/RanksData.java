@@ -25,14 +25,14 @@ public class RanksData {
 	 */
 	private static PrisonPlus plugin = PrisonPlus.getMain();
 	
-	public  static RanksData rankss;
+	public  static RanksData instance;
 
 	public static RanksData getRanksData(){
-		return rankss;
+		return instance;
 	}
 
 	public void initialize(){
-		rankss = this;
+		instance = this;
 	}
 	
     public static void reloadranksData() throws UnsupportedEncodingException {
